@@ -1,0 +1,7 @@
+package com.lordador.threedspawneggs.client;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface ItemRenderStateWithStack {
+    void _3DSpawnEggs$setStack(ItemStack stack);
+}
