@@ -21,6 +21,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntitySpawnRequest;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -71,7 +72,7 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
             }
         }
 
-        return EntityType.create(TagValueInput.create(ProblemReporter.DISCARDING, world.registryAccess(), nbt), world, EntitySpawnReason.LOAD).map((entity) -> {
+        return EntityType.create(TagValueInput.create(ProblemReporter.DISCARDING, world.registryAccess(), nbt), world, new EntitySpawnRequest(EntitySpawnReason.LOAD, false)).map((entity) -> {
             ENTITY_CACHE.put(new CachedEntity(entity, nbt.copy()), 5);
             return entity;
         }).orElse(null);
@@ -164,7 +165,7 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
                 EntityRenderer renderer = client.getEntityRenderDispatcher().getRenderer(entity);
                 EntityRenderState renderState = renderer.createRenderState(entity, 0);
                 renderState.lightCoords = light;
-                renderer.submit(renderState, matrices, renderQueue, client.gameRenderer.getGameRenderState().levelRenderState.cameraRenderState);
+                renderer.submit(renderState, matrices, renderQueue, client.gameRenderer.gameRenderState().levelRenderState.cameraRenderState);
 
                 matrices.popPose();
             }
