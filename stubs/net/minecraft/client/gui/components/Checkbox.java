@@ -9,12 +9,12 @@ public class Checkbox extends AbstractWidget {
     private boolean selected;
     private OnValueChange onValueChange;
 
-    private Checkbox(Component message, Font font) {
+    private Checkbox(Component message) {
         super(17, 17, message);
     }
 
     public static Checkbox builder(Component message, Font font) {
-        return new Checkbox(message, font);
+        return new Checkbox(message);
     }
 
     public Checkbox selected(boolean selected) {
