@@ -28,6 +28,7 @@ public class Minecraft {
     public Screen screen;
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemModelResolver itemModelResolver = new ItemModelResolver();
+    private final ItemStackRenderState itemRenderState = new ItemStackRenderState(); // reused, as the game's are
 
     private Minecraft() {
         Knot.launch();
@@ -46,10 +47,9 @@ public class Minecraft {
     }
 
     public SubmitNodeCollector renderItem(ItemStack stack, ItemDisplayContext displayContext, int light) {
-        var state = new ItemStackRenderState();
-        itemModelResolver.updateForTopItem(state, stack, displayContext, level, null, 0);
+        itemModelResolver.updateForTopItem(itemRenderState, stack, displayContext, level, null, 0);
         var collector = new SubmitNodeCollector();
-        state.submit(new PoseStack(), collector, light, 0, 0);
+        itemRenderState.submit(new PoseStack(), collector, light, 0, 0);
         return collector;
     }
 

@@ -19,9 +19,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ItemModelManagerMixin {
     @Inject(method = "appendItemLayers", at = @At("HEAD"))
     private void capture(ItemStackRenderState output, ItemStack stack, ItemDisplayContext displayContext, Level level, ItemOwner owner, int seed, CallbackInfo ci) {
+        ((ItemRenderStateWithStack) output)._3DSpawnEggs$setStack(stack);
         if (!(stack.getItem() instanceof SpawnEggItem)) return;
 
-        ((ItemRenderStateWithStack) output)._3DSpawnEggs$setStack(stack);
         output.appendModelIdentityElement(stack);
     }
 }

@@ -20,9 +20,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ItemModelManagerMixin {
     @Inject(at = @At("HEAD"), method = "appendItemLayers")
     private void capture(ItemStackRenderState renderState, ItemStack stack, ItemDisplayContext itemDisplayContext, Level level, ItemOwner itemOwner, int seed, CallbackInfo ci) {
+        ((ItemRenderStateWithStack)renderState)._3DSpawnEggs$setStack(stack);
         Item item = stack.getItem();
         if (item instanceof SpawnEggItem) {
-            ((ItemRenderStateWithStack)renderState)._3DSpawnEggs$setStack(stack);
             renderState.appendModelIdentityElement(stack);
         }
     }
