@@ -22,11 +22,11 @@ public class ConfigScreen extends Screen {
     public static int LAYOUT_X = 5;
     public static int LAYOUT_Y = 30;
 
-    Screen screen;
+    Screen parent;
 
-    public ConfigScreen(Screen screen) {
+    public ConfigScreen(Screen parent) {
         super(Component.translatable("screen.threedspawneggs.configscreen"));
-        this.screen = screen;
+        this.parent = parent;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ConfigScreen extends Screen {
         });
 
         this.addRenderableWidget(Util.make(Button.builder(CommonComponents.GUI_DONE,
-                button -> this.minecraft.setScreenAndShow(screen)).width(200).build(),
+                button -> this.minecraft.setScreenAndShow(parent)).width(200).build(),
                 button -> button.setPosition((this.width - button.getWidth()) / 2, this.height - button.getHeight() - 6)));
     }
 
