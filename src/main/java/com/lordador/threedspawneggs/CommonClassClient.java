@@ -98,7 +98,7 @@ public class CommonClassClient {
         var client = Minecraft.getInstance();
         var item = stack.getItem();
 
-        if (item instanceof SpawnEggItem spawnEgg) {
+        if (item instanceof SpawnEggItem) {
             // try to get the entity
             var entity = getOrCreate(SpawnEggItem.getType(stack));
             var typedData = stack.getComponents().get(DataComponents.ENTITY_DATA);

@@ -4,7 +4,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -28,7 +27,6 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.component.TypedEntityData;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.TagValueInput;
 
 @SuppressWarnings("unchecked")
@@ -81,7 +79,7 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
     public static void renderSpawnEgg(ItemStack stack, ItemDisplayContext displayContext, int light, PoseStack matrices, SubmitNodeCollector renderQueue)
     {
         Item item = stack.getItem();
-        if (item instanceof SpawnEggItem spawnEgg)
+        if (item instanceof SpawnEggItem)
         {
             Minecraft client = Minecraft.getInstance();
 
